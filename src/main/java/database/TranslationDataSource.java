@@ -1,0 +1,101 @@
+package database;
+
+import Models.Translation;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TranslationDataSource extends ParentDataSource{
+    public static class ColumnLanguage{
+        public static final String ID = "_id";
+        public static final String WORD_ID = "word_id";
+        public static final String LANGUAGE_ID = "language_id";
+        public static final String TRANSLATION_ID = "translation_id";
+
+    }
+
+    public static final String TABLE_NAME = "Translation";
+    public static final String INT_TYPE = "integer";
+    /**
+     * INSERT_SCRIPT[0] stops at the open parenthesis of VALUES. Callers append the word id, the
+     * language id, the translation id and a closing ")", in that column order.
+     */
+    public static final String CREATE_SCRIPT = "create table " + TABLE_NAME
+            + "(" + ColumnLanguage.ID + " integer primary key autoincrement,"
+            + ColumnLanguage.WORD_ID + " " + INT_TYPE + " not null,"
+            + ColumnLanguage.LANGUAGE_ID + " " + INT_TYPE + " not null,"
+            + ColumnLanguage.TRANSLATION_ID + " " + INT_TYPE + " not null)";
+
+    //first id patabra, 2do lenguagem, 3ro traduccion
+    public static final String[] INSERT_SCRIPT = new String[]{
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnLanguage.WORD_ID + ", " +
+                    ColumnLanguage.LANGUAGE_ID + ", " + ColumnLanguage.TRANSLATION_ID + ") VALUES ("
+    };
+
+    public TranslationDataSource(Context context) {
+        this.context = context;
+    }
+
+    public int save(String[] columns, String[] values){
+        return super.save(TABLE_NAME, columns, values);
+    }
+
+    public void update(int id, String[] columns, String[] values){
+        super.update(TABLE_NAME, id, columns, values);
+    }
+
+    public void delete(int id){
+        super.delete(TABLE_NAME, id);
+    }
+
+    /**
+     * Returns null when the cursor is null or holds no row for this id.
+     */
+    public Translation find(int id){
+        Cursor c = super.find(TABLE_NAME, id);
+        Translation l = null;
+        if (c != null && c.moveToFirst()) {
+            l = new Translation(c);
+            c.close();
+        }
+        return l;
+    }
+
+    /**
+     * Only the first matching row is read, so any further matches are ignored. Returns null when
+     * nothing matches.
+     */
+    public Translation select(String whereClause, String[] values){
+        Cursor c = super.select(TABLE_NAME, whereClause, values);
+        Translation l = null;
+        if(c != null && c.moveToFirst()){
+            l = new Translation(c);
+            c.close();
+        }
+        return l;
+    }
+
+    public List<Translation> list(){
+        return list(null, null);
+    }
+
+    public List<Translation> list(String whereClause, String[] values){
+        List<Translation> l = new ArrayList<>();
+        Cursor c = super.select(TABLE_NAME, whereClause, values);
+        if(c != null && c.moveToFirst()){
+            // The loop starts on the first row and runs getCount times, so each row is read once.
+            // An empty result gives an empty list, never null.
+            for(int i = 0; i < c.getCount(); i++){
+                Translation le = new Translation(c);
+                l.add(le);
+                c.moveToNext();
+            }
+        }
+        if(c != null)
+            c.close();
+        return l;
+    }
+}
