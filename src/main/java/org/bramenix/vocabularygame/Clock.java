@@ -451,6 +451,7 @@ public class Clock extends Activity {
 				userDS.open();
 				userDS.update(user.getUser_id(), columnsU, valuesU);
 				userDS.close();
+				user.setClock_max_score(score);
 			}
 			tv_score.setText("Score " + score);
 			// Hit in a row

@@ -488,7 +488,9 @@ public class Game extends Activity {
 		String name = word.getName();
 
 		String imageUrl;
-		String url = "https://ajax.googleapis.com/ajax/services/search/images?v=2.0&as_filetype=png&rsz=1&q="
+		// The search address is a setting, so a run can point it at another image search.
+		String url = System.getProperty("image_search_url",
+				"https://ajax.googleapis.com/ajax/services/search/images?v=2.0&as_filetype=png&rsz=1&q=")
 				+ name;
 
 		JSONParser jParser = new JSONParser();
@@ -538,7 +540,7 @@ public class Game extends Activity {
 		word = listWordsSelectedLang.get(position);
 
 		// load saved word
-		savedWord = wordSavedDS.find(word.getId());
+		savedWord = wordSavedDS.select("word_id = ?", new String[] { "" + word.getId() });
 		if (savedWord != null) {
 			cbSave.setChecked(true);
 		} else {

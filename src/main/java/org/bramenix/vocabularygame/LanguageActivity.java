@@ -94,7 +94,7 @@ public class LanguageActivity extends Activity {
 		// Ids are passed as strings to bind the "?" placeholders, in column order.
 		String values[] = {user_id+"", language_id+""};
 		
-		if(userLangDS.select(columns[0]+" = ? AND "+columns[1]+" = ?", values)!=null) {
+		if(userLangDS.select(columns[0]+" = ? AND "+columns[1]+" = ?", values)==null) {
 			userLangDS.save(columns, values);
 		}
 

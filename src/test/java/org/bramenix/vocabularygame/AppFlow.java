@@ -1,0 +1,91 @@
+package org.bramenix.vocabularygame;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import imagesearch.ImageSearchServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Runs the app as a device and its user would: the host's part (the image search stand-in and the
+ * media player's sound info) and the screens joined as the app starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppFlow {
+
+	protected ImageSearchServer imageSearch;
+
+	@Before
+	public void startHost() throws Exception {
+		imageSearch = new ImageSearchServer();
+		System.setProperty("image_search_url", imageSearch.searchUrl());
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	@After
+	public void stopHost() {
+		imageSearch.stop();
+		System.clearProperty("image_search_url");
+	}
+
+	/** Starts the app from its launcher activity, signs in or registers, and picks English. */
+	protected MainActivity signIn(String username, String password, String email) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Login login = next(main, Login.class);
+		type(login, R.id.editText_username, username);
+		type(login, R.id.editText_password, password);
+		type(login, R.id.editText_email, email);
+		click(login, R.id.button_login);
+		giveResult(main, login);
+		LanguageActivity language = next(main, LanguageActivity.class);
+		click(language, R.id.button_english);
+		giveResult(main, language);
+		return main;
+	}
+
+	/** The activity that `from` started last, created as the system would create it. */
+	protected <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Hands a closed activity's result back to the activity that started it. */
+	protected void giveResult(Activity parent, Activity child) {
+		assertEquals(true, child.isFinishing());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+				shadowOf(child).getResultIntent());
+	}
+
+	protected void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle(0);
+	}
+
+	protected void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	protected String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+}
