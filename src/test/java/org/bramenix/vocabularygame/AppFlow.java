@@ -1,16 +1,19 @@
 package org.bramenix.vocabularygame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import imagesearch.ImageSearchServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppFlow {
+
+	protected static final int[] OPTIONS = { R.id.btn_option1, R.id.btn_option2, R.id.btn_option3, R.id.btn_option4 };
 
 	protected ImageSearchServer imageSearch;
 
@@ -70,6 +75,32 @@ public abstract class AppFlow {
 		assertEquals(true, child.isFinishing());
 		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
 				shadowOf(child).getResultIntent());
+	}
+
+	/** The game's screen once its round can be answered: a sound played, a picture fetched. */
+	protected void ready(Game game) throws InterruptedException {
+		if (game.findViewById(R.id.btn_sound).getVisibility() == View.VISIBLE) {
+			click(game, R.id.btn_sound);
+		}
+		for (int i = 0; i < 500 && !game.findViewById(R.id.btn_option1).isEnabled(); i++) {
+			Thread.sleep(10);
+			idle(0);
+		}
+		assertTrue(game.findViewById(R.id.btn_option1).isEnabled());
+	}
+
+	/** Answers the game's round rightly or wrongly, as the options' marks show after a click. */
+	protected void answer(Game game, boolean right) throws Exception {
+		ready(game);
+		int solution = (Integer) field(game, "buttonSolution");
+		click(game, OPTIONS[right ? solution : (solution + 1) % 4]);
+		idle(200);
+	}
+
+	protected static Object field(Object object, String name) throws ReflectiveOperationException {
+		Field field = object.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(object);
 	}
 
 	protected void click(Activity activity, int id) {

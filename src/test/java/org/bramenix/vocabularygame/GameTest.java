@@ -1,0 +1,214 @@
+package org.bramenix.vocabularygame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import Models.TimesWord;
+import Models.Word;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.CheckBox;
+
+import database.TimesWordDataSource;
+import database.TranslationDataSource;
+import database.UserDataSource;
+import database.WordDataSource;
+import database.WordSavedDataSource;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+public class GameTest extends AppFlow {
+
+	private MainActivity main;
+
+	@Before
+	public void signIn() {
+		main = signIn("ana", "secret", "ana@example.org");
+	}
+
+	@Test
+	public void randomGameScoresSavesTheBestScoreAndChangesLevel() throws Exception {
+		click(main, R.id.button_game);
+		Game game = next(main, Game.class);
+		assertEquals("Best score 0", text(game, R.id.tv_best_score));
+
+		answer(game, false);
+		assertEquals("0 - 25", text(game, R.id.tv_progress));
+
+		for (int i = 0; i < 25; i++) {
+			answer(game, true);
+		}
+		WellDone wellDone = next(game, WellDone.class);
+		assertEquals("2", text(wellDone, R.id.textView_level_number));
+		assertEquals("Level 2", text(game, R.id.tv_level));
+		assertEquals("Best score 25", text(game, R.id.tv_best_score));
+		assertEquals(25, user().getMax_score());
+
+		// At level 2 a miss costs 2 and drops below the level's minimum of 25.
+		answer(game, false);
+		assertEquals("23 - 25", text(game, R.id.tv_progress));
+		assertEquals(25, user().getMax_score());
+	}
+
+	@Test
+	public void wordRoundOffersTheSpanishTranslation() throws Exception {
+		Game game = practice(R.id.button_word);
+		assertEquals(View.INVISIBLE, game.findViewById(R.id.tv_best_score).getVisibility());
+
+		Word word = (Word) field(game, "word");
+		assertEquals(capitalized(word.getName()), text(game, R.id.tv_game));
+		assertEquals(capitalized(translationOf(word)), text(game, OPTIONS[(Integer) field(game, "buttonSolution")]));
+
+		answer(game, true);
+		answer(game, false);
+		assertCounts(1, 1, 0);
+		assertEquals(0, user().getMax_score());
+	}
+
+	@Test
+	public void phraseRoundBlanksTheWord() throws Exception {
+		Game game = practice(R.id.button_fill_gap);
+		Word word = (Word) field(game, "word");
+		String phrase = text(game, R.id.tv_game);
+		assertFalse(phrase.isEmpty());
+		assertFalse(phrase.contains("NOT AVAILABLE"));
+		assertFalse(phrase.toLowerCase().contains(word.getName().toLowerCase()));
+		assertEquals(capitalized(word.getName()), text(game, OPTIONS[(Integer) field(game, "buttonSolution")]));
+
+		answer(game, true);
+		answer(game, false);
+		assertCounts(1, 1, 2);
+	}
+
+	@Test
+	public void soundRoundPlaysTheWord() throws Exception {
+		Game game = practice(R.id.button_speaking);
+		assertEquals(View.VISIBLE, game.findViewById(R.id.btn_sound).getVisibility());
+
+		answer(game, true);
+		assertFalse(game.findViewById(R.id.btn_option1).isEnabled());
+		answer(game, false);
+		assertCounts(1, 1, 3);
+	}
+
+	@Test
+	public void soundRoundShowsTheTranslationWhenTheSoundCantBeHad() throws Exception {
+		WordDataSource wordDS = new WordDataSource(main);
+		wordDS.open();
+		for (Word word : wordDS.list("language_id = ?", new String[] { "1" })) {
+			ShadowMediaPlayer.addException(DataSource.toDataSource("http://howjsay.com/mp3/" + word.getName() + ".mp3"),
+					new IOException("offline"));
+		}
+		Game game = practice(R.id.button_speaking);
+
+		assertEquals(View.INVISIBLE, game.findViewById(R.id.btn_sound).getVisibility());
+		assertEquals(capitalized(translationOf((Word) field(game, "word"))), text(game, R.id.tv_game));
+		assertTrue(game.findViewById(R.id.btn_option1).isEnabled());
+	}
+
+	@Test
+	public void imageRoundFetchesCachesAndShowsThePicture() throws Exception {
+		Game game = practice(R.id.button_image);
+		ready(game);
+		Word word = (Word) field(game, "word");
+
+		assertEquals(View.VISIBLE, game.findViewById(R.id.iv_image).getVisibility());
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "VocabularyGame/Images/" + word.getName() + ".png").exists());
+		answer(game, true);
+		answer(game, false);
+		assertCounts(1, 1, 1);
+	}
+
+	@Test
+	public void imageRoundShowsTheTranslationWhenThePictureCantBeStored() throws Exception {
+		// A file where the pictures' folder should be: the storage can't take the picture.
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "VocabularyGame").createNewFile());
+		Game game = practice(R.id.button_image);
+		ready(game);
+
+		assertEquals(View.VISIBLE, game.findViewById(R.id.tv_game).getVisibility());
+		assertEquals(capitalized(translationOf((Word) field(game, "word"))), text(game, R.id.tv_game));
+	}
+
+	@Test
+	public void checkboxSavesAndRemovesTheShownWord() throws Exception {
+		// Every English word saved, in rows whose ids are not the words' ids.
+		WordSavedDataSource wordSavedDS = new WordSavedDataSource(main);
+		wordSavedDS.open();
+		for (int i = 1; i <= 149; i++) {
+			wordSavedDS.save(new String[] { "user_id", "word_id" }, new String[] { "1", "" + (i % 149 + 1) });
+		}
+		Game game = practice(R.id.button_word);
+		String[] shown = { "" + ((Word) field(game, "word")).getId() };
+		CheckBox save = (CheckBox) game.findViewById(R.id.checkBox_save);
+		assertTrue(save.isChecked());
+
+		click(game, R.id.checkBox_save);
+		assertFalse(save.isChecked());
+		assertNull(wordSavedDS.select("word_id = ?", shown));
+		assertEquals(148, wordSavedDS.list().size());
+
+		click(game, R.id.checkBox_save);
+		assertTrue(save.isChecked());
+		assertNotNull(wordSavedDS.select("word_id = ?", shown));
+		assertEquals(149, wordSavedDS.list().size());
+	}
+
+	private Game practice(int button) {
+		click(main, R.id.button_practise);
+		Practice practice = next(main, Practice.class);
+		click(practice, button);
+		return next(practice, Game.class);
+	}
+
+	/** One hit and one failure (or as given) summed over the TimesWord rows, for one kind. */
+	private void assertCounts(int hits, int failures, int kind) {
+		TimesWordDataSource timesWordDS = new TimesWordDataSource(main);
+		timesWordDS.open();
+		int[] sums = new int[8];
+		for (TimesWord row : timesWordDS.list()) {
+			int[] counts = { row.getHits_word(), row.getFailure_word(), row.getHits_image(), row.getFailure_image(),
+					row.getHits_phrase(), row.getFailure_phrase(), row.getHits_sound(), row.getFailure_sound() };
+			for (int i = 0; i < 8; i++) {
+				sums[i] += counts[i];
+			}
+			assertEquals(1, row.getUser_id());
+		}
+		timesWordDS.close();
+		int[] expected = new int[8];
+		expected[kind * 2] = hits;
+		expected[kind * 2 + 1] = failures;
+		assertEquals(java.util.Arrays.toString(expected), java.util.Arrays.toString(sums));
+	}
+
+	private String translationOf(Word word) {
+		TranslationDataSource translationDS = new TranslationDataSource(main);
+		translationDS.open();
+		WordDataSource wordDS = new WordDataSource(main);
+		wordDS.open();
+		int id = translationDS.select("word_id = ? AND language_id = 3", new String[] { "" + word.getId() }).getTranslation_id();
+		return wordDS.find(id).getName();
+	}
+
+	private Models.User user() {
+		UserDataSource userDS = new UserDataSource(main);
+		userDS.open();
+		Models.User user = userDS.find(1);
+		userDS.close();
+		return user;
+	}
+
+	private static String capitalized(String name) {
+		return name.substring(0, 1).toUpperCase() + name.substring(1);
+	}
+}
