@@ -632,8 +632,8 @@ public class Clock extends Activity {
 			// While rotating screen, the method onFinish can be invoked from
 			// background.
 			// to avoid problems it only runs when the last second shown
-			// was 1
-			if (currentSeconds == 1) {
+			// was 1, or 0 when the last tick came under a second before the end
+			if (currentSeconds <= 1) {
 				String time = "00:00";
 				tv_progressTime.setText(time);
 				runWellDone2(null);

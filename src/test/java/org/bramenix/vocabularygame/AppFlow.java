@@ -89,11 +89,13 @@ public abstract class AppFlow {
 		assertTrue(game.findViewById(R.id.btn_option1).isEnabled());
 	}
 
-	/** Answers the game's round rightly or wrongly, as the options' marks show after a click. */
-	protected void answer(Game game, boolean right) throws Exception {
-		ready(game);
-		int solution = (Integer) field(game, "buttonSolution");
-		click(game, OPTIONS[right ? solution : (solution + 1) % 4]);
+	/** Answers a Game or Clock round rightly or wrongly, as the options' marks show after a click. */
+	protected void answer(Activity round, boolean right) throws Exception {
+		if (round instanceof Game) {
+			ready((Game) round);
+		}
+		int solution = (Integer) field(round, "buttonSolution");
+		click(round, OPTIONS[right ? solution : (solution + 1) % 4]);
 		idle(200);
 	}
 
