@@ -8,8 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import Models.User;
+
+import database.UserDataSource;
 
 import imagesearch.ImageSearchServer;
 
@@ -61,6 +66,39 @@ public abstract class AppFlow {
 		click(language, R.id.button_english);
 		giveResult(main, language);
 		return main;
+	}
+
+	/** Opens Practice from the main menu and starts Game in the kind of the given button. */
+	protected Game practice(MainActivity main, int button) {
+		click(main, R.id.button_practise);
+		Practice practice = next(main, Practice.class);
+		click(practice, button);
+		return next(practice, Game.class);
+	}
+
+	/** The visible texts of the activity's screen, each in brackets. */
+	protected static String screen(Activity activity) {
+		return shown(activity.findViewById(android.R.id.content));
+	}
+
+	private static String shown(View view) {
+		String text = "";
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				text += shown(((ViewGroup) view).getChildAt(i));
+			}
+		} else if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+			text += " [" + ((TextView) view).getText() + "]";
+		}
+		return text;
+	}
+
+	protected User user(Activity activity) {
+		UserDataSource userDS = new UserDataSource(activity);
+		userDS.open();
+		User user = userDS.find(1);
+		userDS.close();
+		return user;
 	}
 
 	/** The activity that `from` started last, created as the system would create it. */

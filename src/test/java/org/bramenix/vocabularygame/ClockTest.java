@@ -1,7 +1,6 @@
 package org.bramenix.vocabularygame;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-
-import database.ChallengeDataSource;
-import database.UserDataSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,13 +65,13 @@ public class ClockTest extends AppFlow {
 			assertEquals("Score " + score, text(clock, R.id.tv_score));
 		}
 		assertTrue(bonusSeen);
-		assertEquals(score, clockBest());
+		assertEquals(score, user(main).getClock_max_score());
 
 		answer(clock, false);
 		assertEquals("Score " + score / 2, text(clock, R.id.tv_score));
 		answer(clock, true);
 		assertEquals("Score " + (score / 2 + 1), text(clock, R.id.tv_score));
-		assertEquals(score, clockBest());
+		assertEquals(score, user(main).getClock_max_score());
 	}
 
 	@Test
@@ -192,13 +188,5 @@ public class ClockTest extends AppFlow {
 	private static int background(Activity activity) {
 		View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		return ((ColorDrawable) root.getBackground()).getColor();
-	}
-
-	private int clockBest() {
-		UserDataSource userDS = new UserDataSource(main);
-		userDS.open();
-		int best = userDS.find(1).getClock_max_score();
-		userDS.close();
-		return best;
 	}
 }

@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 
 import database.TimesWordDataSource;
 import database.TranslationDataSource;
-import database.UserDataSource;
 import database.WordDataSource;
 import database.WordSavedDataSource;
 
@@ -52,17 +51,17 @@ public class GameTest extends AppFlow {
 		assertEquals("2", text(wellDone, R.id.textView_level_number));
 		assertEquals("Level 2", text(game, R.id.tv_level));
 		assertEquals("Best score 25", text(game, R.id.tv_best_score));
-		assertEquals(25, user().getMax_score());
+		assertEquals(25, user(main).getMax_score());
 
 		// At level 2 a miss costs 2 and drops below the level's minimum of 25.
 		answer(game, false);
 		assertEquals("23 - 25", text(game, R.id.tv_progress));
-		assertEquals(25, user().getMax_score());
+		assertEquals(25, user(main).getMax_score());
 	}
 
 	@Test
 	public void wordRoundOffersTheSpanishTranslation() throws Exception {
-		Game game = practice(R.id.button_word);
+		Game game = practice(main, R.id.button_word);
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.tv_best_score).getVisibility());
 
 		Word word = (Word) field(game, "word");
@@ -72,12 +71,12 @@ public class GameTest extends AppFlow {
 		answer(game, true);
 		answer(game, false);
 		assertCounts(1, 1, 0);
-		assertEquals(0, user().getMax_score());
+		assertEquals(0, user(main).getMax_score());
 	}
 
 	@Test
 	public void phraseRoundBlanksTheWord() throws Exception {
-		Game game = practice(R.id.button_fill_gap);
+		Game game = practice(main, R.id.button_fill_gap);
 		Word word = (Word) field(game, "word");
 		String phrase = text(game, R.id.tv_game);
 		assertFalse(phrase.isEmpty());
@@ -92,7 +91,7 @@ public class GameTest extends AppFlow {
 
 	@Test
 	public void soundRoundPlaysTheWord() throws Exception {
-		Game game = practice(R.id.button_speaking);
+		Game game = practice(main, R.id.button_speaking);
 		assertEquals(View.VISIBLE, game.findViewById(R.id.btn_sound).getVisibility());
 
 		answer(game, true);
@@ -109,7 +108,7 @@ public class GameTest extends AppFlow {
 			ShadowMediaPlayer.addException(DataSource.toDataSource("http://howjsay.com/mp3/" + word.getName() + ".mp3"),
 					new IOException("offline"));
 		}
-		Game game = practice(R.id.button_speaking);
+		Game game = practice(main, R.id.button_speaking);
 
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.btn_sound).getVisibility());
 		assertEquals(capitalized(translationOf((Word) field(game, "word"))), text(game, R.id.tv_game));
@@ -118,7 +117,7 @@ public class GameTest extends AppFlow {
 
 	@Test
 	public void imageRoundFetchesCachesAndShowsThePicture() throws Exception {
-		Game game = practice(R.id.button_image);
+		Game game = practice(main, R.id.button_image);
 		ready(game);
 		Word word = (Word) field(game, "word");
 
@@ -133,7 +132,7 @@ public class GameTest extends AppFlow {
 	public void imageRoundShowsTheTranslationWhenThePictureCantBeStored() throws Exception {
 		// A file where the pictures' folder should be: the storage can't take the picture.
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "VocabularyGame").createNewFile());
-		Game game = practice(R.id.button_image);
+		Game game = practice(main, R.id.button_image);
 		ready(game);
 
 		assertEquals(View.VISIBLE, game.findViewById(R.id.tv_game).getVisibility());
@@ -148,7 +147,7 @@ public class GameTest extends AppFlow {
 		for (int i = 1; i <= 149; i++) {
 			wordSavedDS.save(new String[] { "user_id", "word_id" }, new String[] { "1", "" + (i % 149 + 1) });
 		}
-		Game game = practice(R.id.button_word);
+		Game game = practice(main, R.id.button_word);
 		String[] shown = { "" + ((Word) field(game, "word")).getId() };
 		CheckBox save = (CheckBox) game.findViewById(R.id.checkBox_save);
 		assertTrue(save.isChecked());
@@ -162,13 +161,6 @@ public class GameTest extends AppFlow {
 		assertTrue(save.isChecked());
 		assertNotNull(wordSavedDS.select("word_id = ?", shown));
 		assertEquals(149, wordSavedDS.list().size());
-	}
-
-	private Game practice(int button) {
-		click(main, R.id.button_practise);
-		Practice practice = next(main, Practice.class);
-		click(practice, button);
-		return next(practice, Game.class);
 	}
 
 	/** One hit and one failure (or as given) summed over the TimesWord rows, for one kind. */
@@ -198,14 +190,6 @@ public class GameTest extends AppFlow {
 		wordDS.open();
 		int id = translationDS.select("word_id = ? AND language_id = 3", new String[] { "" + word.getId() }).getTranslation_id();
 		return wordDS.find(id).getName();
-	}
-
-	private Models.User user() {
-		UserDataSource userDS = new UserDataSource(main);
-		userDS.open();
-		Models.User user = userDS.find(1);
-		userDS.close();
-		return user;
 	}
 
 	private static String capitalized(String name) {
