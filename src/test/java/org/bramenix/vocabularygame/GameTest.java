@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 
+import database.PhraseDataSource;
 import database.TimesWordDataSource;
 import database.TranslationDataSource;
 import database.WordDataSource;
@@ -75,14 +76,19 @@ public class GameTest extends AppFlow {
 	}
 
 	@Test
-	public void phraseRoundBlanksTheWord() throws Exception {
+	public void phraseRoundBlanksTheWordAndSkipsWordsWithoutAPhrase() throws Exception {
+		// Only word 8, water, keeps a phrase.
+		PhraseDataSource phraseDS = new PhraseDataSource(main);
+		phraseDS.open();
+		for (int id = 1; id <= 149; id++) {
+			if (id != 8) {
+				phraseDS.update(id, new String[] { "phrase" }, new String[] { "NOT AVAILABLE" });
+			}
+		}
 		Game game = practice(main, R.id.button_fill_gap);
-		Word word = (Word) field(game, "word");
-		String phrase = text(game, R.id.tv_game);
-		assertFalse(phrase.isEmpty());
-		assertFalse(phrase.contains("NOT AVAILABLE"));
-		assertFalse(phrase.toLowerCase().contains(word.getName().toLowerCase()));
-		assertEquals(capitalized(word.getName()), text(game, OPTIONS[(Integer) field(game, "buttonSolution")]));
+		assertEquals("water", ((Word) field(game, "word")).getName());
+		assertEquals("The  ...  is rising. let's move our beach towels", text(game, R.id.tv_game));
+		assertEquals("Water", text(game, OPTIONS[(Integer) field(game, "buttonSolution")]));
 
 		answer(game, true);
 		answer(game, false);
