@@ -34,14 +34,14 @@ public class ClockTest extends AppFlow {
 		// The first tick comes as the screen is drawn, a few milliseconds after the start.
 		assertTrue(text(clock, R.id.tv_progressTime).matches("01:00|00:59"));
 
+		// One answer: a bonus, drawn at random after a hit, could change a second one.
 		answer(clock, true);
-		answer(clock, true);
-		assertEquals("Score 2", text(clock, R.id.tv_score));
+		assertEquals("Score 1", text(clock, R.id.tv_score));
 		idle(60000);
 
 		assertEquals("00:00", text(clock, R.id.tv_progressTime));
 		WellDone2 wellDone2 = next(clock, WellDone2.class);
-		assertEquals("2", text(wellDone2, R.id.textView_score_number));
+		assertEquals("1", text(wellDone2, R.id.textView_score_number));
 		click(wellDone2, R.id.button_confirm);
 		giveResult(clock, wellDone2);
 		assertTrue(clock.isFinishing());
@@ -117,15 +117,13 @@ public class ClockTest extends AppFlow {
 		ListView rows = (ListView) list.findViewById(R.id.lv_challenges);
 		row(rows, 0).findViewById(R.id.btn_play).performClick();
 		Clock clock = next(list, Clock.class);
-		for (int i = 0; i < 3; i++) {
-			answer(clock, true);
-		}
+		answer(clock, true);
 		idle(60000);
 
-		// 3 against the opponent's 5.
+		// 1 against the opponent's 5.
 		WellDone3 result = next(clock, WellDone3.class);
 		assertNull(result.findViewById(R.id.tv_win_name));
-		assertEquals("3", text(result, R.id.textView_user_score));
+		assertEquals("1", text(result, R.id.textView_user_score));
 		assertEquals("5", text(result, R.id.textView_opponent_score));
 		assertEquals("ana", text(result, R.id.textView_user_name));
 		click(result, R.id.button_confirm);
