@@ -113,6 +113,8 @@ public class CategoryDataSource extends ParentDataSource {
             Category category = new Category(c);
             c.close();
             return category;
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }
@@ -128,6 +130,8 @@ public class CategoryDataSource extends ParentDataSource {
             Category category = new Category(c);
             c.close();
             return category;
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }

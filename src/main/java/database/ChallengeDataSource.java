@@ -131,6 +131,8 @@ public class ChallengeDataSource extends ParentDataSource {
             Challenge challenge = new Challenge(c);
             c.close();
             return challenge;
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }
@@ -146,6 +148,8 @@ public class ChallengeDataSource extends ParentDataSource {
             Challenge challenge = new Challenge(c);
             c.close();
             return challenge;
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }

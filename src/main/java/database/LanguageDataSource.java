@@ -108,6 +108,8 @@ public class LanguageDataSource extends ParentDataSource {
 
             c.close();
             return Language;
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }
@@ -123,6 +125,8 @@ public class LanguageDataSource extends ParentDataSource {
             Language Language = new Language(c);
             c.close();
             return Language;
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }

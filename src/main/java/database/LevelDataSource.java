@@ -130,6 +130,8 @@ public class LevelDataSource extends ParentDataSource {
             Level level = new Level(c);
             c.close();
             return level;
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }
@@ -146,6 +148,8 @@ public class LevelDataSource extends ParentDataSource {
             Level level = new Level(c);
             c.close();
             return level;
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }

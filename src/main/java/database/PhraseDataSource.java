@@ -259,8 +259,8 @@ public class PhraseDataSource extends ParentDataSource {
 				// The cursor has just been moved to its first row before it is handed to the
 				// Phrase constructor.
 				f = new Phrase(c);
-				c.close();
 			}
+			c.close();
 		}
 		return f;
 	}
@@ -275,8 +275,8 @@ public class PhraseDataSource extends ParentDataSource {
 		if (c != null) {
 			if (c.moveToFirst()) {
 				f = new Phrase(c);
-				c.close();
 			}
+			c.close();
 		}
 		return f;
 	}

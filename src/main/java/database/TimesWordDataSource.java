@@ -95,8 +95,8 @@ public class TimesWordDataSource extends ParentDataSource {
 		if (c != null) {
 			if (c.moveToFirst()) {
 				f = new TimesWord(c);
-				c.close();
 			}
+			c.close();
 		}
 		return f;
 	}
@@ -110,8 +110,8 @@ public class TimesWordDataSource extends ParentDataSource {
 		if (c != null) {
 			if (c.moveToFirst()) {
 				f = new TimesWord(c);
-				c.close();
 			}
+			c.close();
 		}
 		return f;
 	}

@@ -60,6 +60,8 @@ public class TranslationDataSource extends ParentDataSource{
         if (c != null && c.moveToFirst()) {
             l = new Translation(c);
             c.close();
+        } else if (c != null) {
+            c.close();
         }
         return l;
     }
@@ -73,6 +75,8 @@ public class TranslationDataSource extends ParentDataSource{
         Translation l = null;
         if(c != null && c.moveToFirst()){
             l = new Translation(c);
+            c.close();
+        } else if (c != null) {
             c.close();
         }
         return l;

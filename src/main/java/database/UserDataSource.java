@@ -67,6 +67,8 @@ public class UserDataSource extends ParentDataSource{
         if (c != null && c.moveToFirst()) {
             l = new User(c);
             c.close();
+        } else if (c != null) {
+            c.close();
         }
         return l;
     }
@@ -80,6 +82,8 @@ public class UserDataSource extends ParentDataSource{
         User l = null;
         if(c != null && c.moveToFirst()){
             l = new User(c);
+            c.close();
+        } else if (c != null) {
             c.close();
         }
         return l;

@@ -56,6 +56,8 @@ public class UserLanguageDataSource extends ParentDataSource{
         if (c != null && c.moveToFirst()) {
             l = new UserLanguage(c);
             c.close();
+        } else if (c != null) {
+            c.close();
         }
         return l;
     }
@@ -68,6 +70,8 @@ public class UserLanguageDataSource extends ParentDataSource{
         UserLanguage l = null;
         if(c != null && c.moveToFirst()){
             l = new UserLanguage(c);
+            c.close();
+        } else if (c != null) {
             c.close();
         }
         return l;

@@ -414,6 +414,9 @@ public class WordDataSource extends ParentDataSource {
             c.close();
         }else{
             word = null;
+            if(c!=null){
+                c.close();
+            }
         }
 
         return word;
@@ -432,6 +435,9 @@ public class WordDataSource extends ParentDataSource {
             c.close();
         }else{
             word = null;
+            if(c!=null){
+                c.close();
+            }
         }
 
         return word;

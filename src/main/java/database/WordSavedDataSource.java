@@ -55,6 +55,8 @@ public class WordSavedDataSource extends ParentDataSource{
         if (c != null && c.moveToFirst()) {
             l = new WordSaved(c);
             c.close();
+        } else if (c != null) {
+            c.close();
         }
         return l;
     }
@@ -67,6 +69,8 @@ public class WordSavedDataSource extends ParentDataSource{
         WordSaved l = null;
         if(c != null && c.moveToFirst()){
             l = new WordSaved(c);
+            c.close();
+        } else if (c != null) {
             c.close();
         }
         return l;
