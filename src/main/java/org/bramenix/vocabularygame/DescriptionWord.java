@@ -52,6 +52,7 @@ public class DescriptionWord extends Activity {
 
         // Get word selected by user
         Word word = wordDS.find(wordId);
+        wordDS.close();
         if (word == null) {
             exit(null);
             return;
@@ -128,6 +129,7 @@ public class DescriptionWord extends Activity {
         String[] columnsT = {"word_id"};
         String[] valuesT = {word_id + ""};
         List<Phrase> listPhrases = phraseDS.list(columnsT[0] + " = ?", valuesT);
+        phraseDS.close();
         return listPhrases;
     }
 

@@ -29,6 +29,7 @@ public class ListCategoriesActivity extends ListActivity {
         category.open();
       
         List<Category> categories = category.list();
+        category.close();
         listIds = new ArrayList<Integer>();
         
         List<String> list = new ArrayList<String>();

@@ -46,6 +46,7 @@ public class ListCategoryWordsActivity extends ListActivity {
 		String[] valuesW = {categoryId+"", language_id+""};
 		
 	    List<Word> words = wordDS.list(columnsW[0]+" = ? AND "+columnsW[1]+" = ?", valuesW);
+	    wordDS.close();
         listIds = new ArrayList<Integer>();
         
         List<String> list = new ArrayList<String>();

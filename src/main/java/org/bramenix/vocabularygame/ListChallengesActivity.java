@@ -72,6 +72,7 @@ public class ListChallengesActivity extends Activity {
     	String columns[] = {"user_id"};
 		String values[] = {user_id+""};
     	List<Challenge> challenges = challengeDS.list(columns[0]+" = ?", values);
+    	challengeDS.close();
     	for(Challenge challenge : challenges) {
             modelList.add(challenge);
             adapter.notifyDataSetChanged();

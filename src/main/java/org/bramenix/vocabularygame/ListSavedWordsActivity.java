@@ -53,6 +53,8 @@ public class ListSavedWordsActivity extends ListActivity {
             listIds.add(word.getId());
             list.add(word.getName());
         }
+        wordSavedDS.close();
+        wordDS.close();
         
         String[] arrayList = new String[list.size()];
         

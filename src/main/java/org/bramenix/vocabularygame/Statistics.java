@@ -41,6 +41,8 @@ public class Statistics extends Activity {
 		
 		User user = userDS.find(user_id);
 		List<TimesWord> list = timesWordDS.list();
+		userDS.close();
+		timesWordDS.close();
 		// The number of TimesWord rows, shown as the times value.
 		int numWords=list.size();
 		

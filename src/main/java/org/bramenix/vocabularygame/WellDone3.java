@@ -53,6 +53,7 @@ public class WellDone3 extends Activity {
 		challengeDS.open();
 		// The names and scores shown come from the stored challenge, not from the extras.
 		Challenge challenge = challengeDS.find(challenge_id);
+		challengeDS.close();
 		String user_name = challenge.getUser_name();
 		String opponent_name = challenge.getOpponent_name();
 		String user_score = challenge.getScore_user()+"";
