@@ -462,7 +462,7 @@ public class Clock extends Activity {
 			if (countHits > (int) (Math.random() * 20)) {
 				// The value is 0..4, and 0 adds no points.
 				bonus = (int) (Math.random() * 5);
-				tv_bonus.setVisibility(View.VISIBLE);
+				tv_bonus.setVisibility(bonus == 0 ? View.INVISIBLE : View.VISIBLE);
 				switch (bonus) {
 				case 1:
 					tv_bonus.setText("Bonus X2");
@@ -515,6 +515,7 @@ public class Clock extends Activity {
 				// The new challenge row holds only this player's score.
 				String[] values = new String[] { "" + user.getUser_id(), "" + score, user.getUsername() };
 				challengeDS.save(columns, values);
+				challengeDS.close();
 
 				Intent i = new Intent(this, WellDone2.class);
 				i.putExtra("score", score);
@@ -531,6 +532,7 @@ public class Clock extends Activity {
 				String[] columns = new String[] { "score_user", "user_name" };
 				String[] values = new String[] { "" + score, user.getUsername() };
 				challengeDS.update(challenge.getId(), columns, values);
+				challengeDS.close();
 
 				Intent i = new Intent(this, WellDone3.class);
 				i.putExtra("challenge_id", challenge_id);
@@ -560,6 +562,18 @@ public class Clock extends Activity {
 	}
 
 	/**
+	 * @method onDestroy
+	 * @description Stops the countdown and closes the connections kept for the game
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		counter.cancel();
+		wordDS.close();
+		translationDS.close();
+	}
+
+	/**
 	 * @method onSaveInstanceState
 	 * @param outState
 	 *            : bundle passed from the activity
@@ -573,6 +587,7 @@ public class Clock extends Activity {
 		outState.putInt("bonus", bonus);
 		outState.putInt("countHits", countHits);
 		outState.putInt("currentSeconds", currentSeconds);
+		outState.putBoolean("isCanceled", isCanceled);
 		outState.putInt("buttonSolution", buttonSolution);
 
 		outState.putString("bonus_text", tv_bonus.getText().toString());
@@ -609,6 +624,12 @@ public class Clock extends Activity {
 
 			// The word lists are not in the bundle, so they are reloaded.
 			this.loadListsWords();
+			// The countdown goes on from the seconds that were left, unless the time was over.
+			counter = new MyCount(currentSeconds * 1000, 1000);
+			isCanceled = state.getBoolean("isCanceled");
+			if (!isCanceled) {
+				counter.start();
+			}
 
 		} else {
 			// The value is 60000 ms, that is 60 seconds, passed as millisInFuture.
@@ -636,6 +657,7 @@ public class Clock extends Activity {
 			if (currentSeconds <= 1) {
 				String time = "00:00";
 				tv_progressTime.setText(time);
+				isCanceled = true;
 				runWellDone2(null);
 			}
 		}

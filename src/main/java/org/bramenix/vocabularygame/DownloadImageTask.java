@@ -72,7 +72,7 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
                 if (!fileFolderImages.exists()){
                     File fileFolder = new File(Environment.getExternalStorageDirectory() + "/VocabularyGame/");
 
-                    if (fileFolder.mkdir()) { //directory is created;
+                    if (fileFolder.mkdir() || fileFolder.isDirectory()) { //directory is created or was there;
                         // If parent folder exists add images folder
                         fileFolderImages = new File(fileFolder + "/Images/");
                         fileFolderImagesMade = fileFolderImages.mkdir();
@@ -111,7 +111,7 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
             return mIcon11;
         } catch (Exception e) {
             // Any failure, network or storage, ends in null and so in the text fallback.
-            Log.e("Error", e.getMessage());
+            Log.e("Error", e.toString());
             e.printStackTrace();
             mIcon11 = null;
         }

@@ -350,6 +350,12 @@ public class Game extends Activity {
 			break;
 		case 0:
 			loadWord();
+			// a word with no translation in the default language can't be asked here, so another
+			// round is drawn
+			if (translation == null) {
+				selectGame(gameSelected);
+				break;
+			}
 			clearAll();
 			rlLoading.setVisibility(View.INVISIBLE);
 			tvGame.setVisibility(View.VISIBLE);
@@ -374,33 +380,37 @@ public class Game extends Activity {
 	}
 	
 	/**
-	 * The image is cached on external storage under the word name. The search for the URL runs
-	 * before the cache check, and nothing else happens here when it returns null.
+	 * The image is cached on external storage under the word name. Only when it isn't cached, the
+	 * search for the URL runs in the download task, off the UI thread; when the search finds
+	 * nothing, the task shows the translation as it does when the download fails.
 	 */
 	private void startImage() {
-		// download image if not exists
-		String finalURL = getImageURL();
-		if (finalURL != null) {
-			File fileImage = new File(Environment.getExternalStorageDirectory()
-					+ "/VocabularyGame/Images/" + word.getName() + ".png");
-			// if image exists, load image on the ImageView
-			if (fileImage.exists()) {
-				loadImage(fileImage);
-				rlLoading.setVisibility(View.INVISIBLE);
-				ivImage.setVisibility(View.VISIBLE);
-				enableOptions(true);
-			} else {
-				enableOptions(false);
+		File fileImage = new File(Environment.getExternalStorageDirectory()
+				+ "/VocabularyGame/Images/" + word.getName() + ".png");
+		// if image exists, load image on the ImageView
+		if (fileImage.exists()) {
+			loadImage(fileImage);
+			rlLoading.setVisibility(View.INVISIBLE);
+			ivImage.setVisibility(View.VISIBLE);
+			enableOptions(true);
+		} else if (translation == null) {
+			// with no translation to show if the download fails, another round is drawn
+			selectGame(gameSelected);
+		} else {
+			enableOptions(false);
 
-				// The translation must exist here. Its name is handed to the download task
-				// together with the word name.
-				Word trans = wordDS.find(translation.getTranslation_id());
-				// download image NAME - TRANSLATION
+			// The translation's name is handed to the download task together with the word name.
+			Word trans = wordDS.find(translation.getTranslation_id());
+			// download image NAME - TRANSLATION
 
-				new DownloadImageTask(ivImage, word.getName(), trans.getName(),
-						tvGame, buttonOption1, buttonOption2, buttonOption3,
-						buttonOption4, rlLoading).execute(finalURL);
-			}
+			new DownloadImageTask(ivImage, word.getName(), trans.getName(),
+					tvGame, buttonOption1, buttonOption2, buttonOption3,
+					buttonOption4, rlLoading) {
+				@Override
+				protected Bitmap doInBackground(String... urls) {
+					return super.doInBackground(getImageURL());
+				}
+			}.execute();
 		}
 	}
 
@@ -452,6 +462,10 @@ public class Game extends Activity {
 	 * also where the options get enabled.
 	 */
 	public void loadSound(String url) {
+		// the last round's player is released first
+		if (mPlayer != null) {
+			mPlayer.release();
+		}
 		mPlayer = new MediaPlayer();
 		mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		try {
@@ -465,9 +479,13 @@ public class Game extends Activity {
 	}
 
 	/**
-	 * Requires translation to be non-null for the current word.
+	 * Draws another round when the current word has no translation to show.
 	 */
 	public void loadTranslation() {
+		if (translation == null) {
+			selectGame(gameSelected);
+			return;
+		}
 		// select translation of the word in the default language, and show it
 		// instead the audio
 		String trans = wordDS.find(translation.getTranslation_id()).getName();
@@ -521,6 +539,7 @@ public class Game extends Activity {
 		String[] columnsT = { "word_id" };
 		String[] valuesT = { "" + word_id };
 		List<Phrase> listPhrases = phraseDS.list(columnsT[0] + " = ?", valuesT);
+		phraseDS.close();
 		// no phrases saved for this word
 		if (listPhrases == null || listPhrases.isEmpty()) {
 			return null;
@@ -733,11 +752,12 @@ public class Game extends Activity {
 
 				// update current level
 				levelDS.open();
-				level = levelDS.find(level.getId() + 1);
+				Level nextLevel = levelDS.find(level.getId() + 1);
 				levelDS.close();
 
 				// if not is the last level
-				if (level != null) {
+				if (nextLevel != null) {
+					level = nextLevel;
 					// upate maxLevel
 					minLevel = level.getMinLevel();
 					maxLevel = level.getMaxLevel();
@@ -794,6 +814,8 @@ public class Game extends Activity {
 					minLevel = level.getMinLevel();
 					maxLevel = level.getMaxLevel();
 
+					tvLevel.setText(getResources().getString(R.string.level)
+							+ " " + level.getId());
 				}
 			}
 
@@ -845,6 +867,19 @@ public class Game extends Activity {
 			cbSave.setChecked(true);
 			int savedWordId = wordSavedDS.save(columnsWS, valuesWS);
 			savedWord = wordSavedDS.find(savedWordId);
+		}
+	}
+
+	// close the connections and the player kept for the game
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		wordDS.close();
+		translationDS.close();
+		timesWordDS.close();
+		wordSavedDS.close();
+		if (mPlayer != null) {
+			mPlayer.release();
 		}
 	}
 
@@ -913,6 +948,10 @@ public class Game extends Activity {
 			timesWord = timesWordDS.find(state.getInt("timesWordId"));
 
 			word = wordDS.find(state.getInt("wordId"));
+			// the translation and the saved word are looked up again, as loadWord does
+			translation = translationDS.select("word_id = ? AND language_id = ?", new String[] {
+					"" + word.getId(), "" + user.getDefault_language_id() });
+			savedWord = wordSavedDS.select("word_id = ?", new String[] { "" + word.getId() });
 
 			levelDS.open();
 			level = levelDS.find(state.getInt("levelId"));
@@ -930,30 +969,31 @@ public class Game extends Activity {
 
 			cbSave.setChecked(state.getBoolean("cbSaved"));
 
-			gameSelected = state.getInt("selectedGame");
+			// gameSelected keeps the mode from the preferences, -1 for random
+			selectedGame = state.getInt("selectedGame");
 			// set text for word and phrase
-			if ((gameSelected == 0) || (gameSelected == 2)) {
+			if ((selectedGame == 0) || (selectedGame == 2)) {
 				tvGame.setVisibility(View.VISIBLE);
 				tvGame.setText(state.getString("tvGame"));
 				rlLoading.setVisibility(View.INVISIBLE);
 			}
 
 			// set button for sound
-			if (gameSelected == 3) {
+			if (selectedGame == 3) {
 				buttonPlay.setVisibility(View.VISIBLE);
 				String url = "http://howjsay.com/mp3/" + word.getName()
 						+ ".mp3";
-				loadSound(url);
 				rlLoading.setVisibility(View.INVISIBLE);
 				tvGame.setVisibility(View.INVISIBLE);
-				// Options stay disabled until the sound is played.
+				// Options stay disabled until the sound is played; with no sound, loadSound shows
+				// the translation and enables them.
 				enableOptions(false);
+				loadSound(url);
 			}
 
 			// set imageview for images
-			if (gameSelected == 1) {
-				// The image round repeats the search and then uses the cached file or downloads it
-				// again.
+			if (selectedGame == 1) {
+				// The image round uses the cached file, or searches and downloads it again.
 				ivImage.setVisibility(View.VISIBLE);
 				tvGame.setVisibility(View.INVISIBLE);
 				startImage();

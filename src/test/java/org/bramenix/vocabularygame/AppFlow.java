@@ -20,12 +20,15 @@ import imagesearch.ImageSearchServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -39,6 +42,8 @@ public abstract class AppFlow {
 	protected static final int[] OPTIONS = { R.id.btn_option1, R.id.btn_option2, R.id.btn_option3, R.id.btn_option4 };
 
 	protected ImageSearchServer imageSearch;
+
+	private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
 	@Before
 	public void startHost() throws Exception {
@@ -105,7 +110,18 @@ public abstract class AppFlow {
 	protected <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** The activity as a turn of the screen makes it anew: destroyed, then created from its saved state. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T rotate(T activity) {
+		ActivityController<T> controller = (ActivityController<T>) controllers.get(activity);
+		T rotated = controller.recreate().get();
+		controllers.put(rotated, controller);
+		return rotated;
 	}
 
 	/** Hands a closed activity's result back to the activity that started it. */

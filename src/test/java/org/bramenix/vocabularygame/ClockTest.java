@@ -48,6 +48,25 @@ public class ClockTest extends AppFlow {
 	}
 
 	@Test
+	public void rotatedClockGoesOnCountingDownAndEndsOnce() throws Exception {
+		click(main, R.id.button_clock);
+		Clock before = next(main, Clock.class);
+		idle(30000);
+		Clock clock = rotate(before);
+		answer(clock, true);
+		idle(30000);
+
+		WellDone2 wellDone2 = next(clock, WellDone2.class);
+		assertEquals("1", text(wellDone2, R.id.textView_score_number));
+		// The clock before the turn started no result of its own.
+		assertNull(shadowOf(before).getNextStartedActivity());
+		// Made anew behind its result, the clock starts no second one.
+		rotate(clock);
+		idle(60000);
+		assertNull(shadowOf(clock).getNextStartedActivity());
+	}
+
+	@Test
 	public void rightAnswersAddTheBonusWrongOnesHalveAndTheBestScoreStays() throws Exception {
 		click(main, R.id.button_clock);
 		Clock clock = next(main, Clock.class);

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import Models.TimesWord;
 import Models.Word;
 
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 
+import database.LevelDataSource;
 import database.PhraseDataSource;
 import database.TimesWordDataSource;
 import database.TranslationDataSource;
@@ -21,6 +24,7 @@ import database.WordSavedDataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +62,61 @@ public class GameTest extends AppFlow {
 		answer(game, false);
 		assertEquals("23 - 25", text(game, R.id.tv_progress));
 		assertEquals(25, user(main).getMax_score());
+	}
+
+	@Test
+	public void rotatedRandomGameGoesOnInRandomMode() throws Exception {
+		click(main, R.id.button_game);
+		Game game = rotate(next(main, Game.class));
+
+		answer(game, true);
+		assertEquals("Best score 1", text(game, R.id.tv_best_score));
+		assertEquals(1, user(main).getMax_score());
+	}
+
+	@Test
+	public void theLastLevelStaysAtItsTopScore() throws Exception {
+		// Only level 1 is left, and it ends at 2.
+		LevelDataSource levelDS = new LevelDataSource(main);
+		levelDS.open();
+		for (int id = 2; id <= 20; id++) {
+			levelDS.delete(id);
+		}
+		levelDS.update(1, new String[] { "max_level" }, new String[] { "2" });
+		click(main, R.id.button_game);
+		Game game = next(main, Game.class);
+
+		answer(game, true);
+		answer(game, true);
+		assertNull(shadowOf(game).getNextStartedActivity());
+		answer(game, false);
+		assertEquals("1 - 2", text(game, R.id.tv_progress));
+		assertEquals("Level 1", text(game, R.id.tv_level));
+	}
+
+	@Test
+	public void roundsAskOnlyWordsWithATranslation() throws Exception {
+		// Ten English words are left, and of those only word 8, water, keeps its translation.
+		WordDataSource wordDS = new WordDataSource(main);
+		wordDS.open();
+		TranslationDataSource translationDS = new TranslationDataSource(main);
+		translationDS.open();
+		for (int id = 1; id <= 149; id++) {
+			if (id > 10) {
+				wordDS.delete(id);
+			} else if (id != 8) {
+				translationDS.delete(id);
+			}
+		}
+		noSound();
+		for (int kind : new int[] { R.id.button_word, R.id.button_image, R.id.button_speaking }) {
+			Game game = practice(main, kind);
+			for (int round = 0; round < 3; round++) {
+				ready(game);
+				assertEquals("water", ((Word) field(game, "word")).getName());
+				answer(game, true);
+			}
+		}
 	}
 
 	@Test
@@ -99,39 +158,70 @@ public class GameTest extends AppFlow {
 	public void soundRoundPlaysTheWord() throws Exception {
 		Game game = practice(main, R.id.button_speaking);
 		assertEquals(View.VISIBLE, game.findViewById(R.id.btn_sound).getVisibility());
+		MediaPlayer first = (MediaPlayer) field(game, "mPlayer");
 
 		answer(game, true);
 		assertFalse(game.findViewById(R.id.btn_option1).isEnabled());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		answer(game, false);
 		assertCounts(1, 1, 3);
 	}
 
 	@Test
 	public void soundRoundShowsTheTranslationWhenTheSoundCantBeHad() throws Exception {
-		WordDataSource wordDS = new WordDataSource(main);
-		wordDS.open();
-		for (Word word : wordDS.list("language_id = ?", new String[] { "1" })) {
-			ShadowMediaPlayer.addException(DataSource.toDataSource("http://howjsay.com/mp3/" + word.getName() + ".mp3"),
-					new IOException("offline"));
-		}
+		noSound();
 		Game game = practice(main, R.id.button_speaking);
 
-		assertEquals(View.INVISIBLE, game.findViewById(R.id.btn_sound).getVisibility());
-		assertEquals(capitalized(translationOf((Word) field(game, "word"))), text(game, R.id.tv_game));
-		assertTrue(game.findViewById(R.id.btn_option1).isEnabled());
+		String shown = capitalized(translationOf((Word) field(game, "word")));
+		for (int turn = 0; turn < 2; turn++) {
+			assertEquals(View.INVISIBLE, game.findViewById(R.id.btn_sound).getVisibility());
+			assertEquals(shown, text(game, R.id.tv_game));
+			assertTrue(game.findViewById(R.id.btn_option1).isEnabled());
+			game = rotate(game);
+		}
 	}
 
 	@Test
 	public void imageRoundFetchesCachesAndShowsThePicture() throws Exception {
 		Game game = practice(main, R.id.button_image);
-		ready(game);
-		Word word = (Word) field(game, "word");
+		File images = new File(Environment.getExternalStorageDirectory(), "VocabularyGame/Images");
+		for (int round = 0; round < 2; round++) {
+			ready(game);
+			Word word = (Word) field(game, "word");
+			assertEquals(View.VISIBLE, game.findViewById(R.id.iv_image).getVisibility());
+			assertTrue(new File(images, word.getName() + ".png").exists());
 
-		assertEquals(View.VISIBLE, game.findViewById(R.id.iv_image).getVisibility());
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "VocabularyGame/Images/" + word.getName() + ".png").exists());
-		answer(game, true);
-		answer(game, false);
+			// The pictures' folder is removed; the app's folder stays.
+			for (File picture : images.listFiles()) {
+				assertTrue(picture.delete());
+			}
+			assertTrue(images.delete());
+			answer(game, round == 0);
+		}
 		assertCounts(1, 1, 1);
+	}
+
+	@Test
+	public void imageRoundShowsTheTranslationWhenTheSearchFails() throws Exception {
+		imageSearch.stop();
+		Game game = practice(main, R.id.button_image);
+		String shown = capitalized(translationOf((Word) field(game, "word")));
+		for (int turn = 0; turn < 2; turn++) {
+			ready(game);
+			assertEquals(View.VISIBLE, game.findViewById(R.id.tv_game).getVisibility());
+			assertEquals(shown, text(game, R.id.tv_game));
+			game = rotate(game);
+		}
+
+		// A cached picture is shown without a search.
+		File images = new File(Environment.getExternalStorageDirectory(), "VocabularyGame/Images");
+		assertTrue(images.mkdirs());
+		for (Word word : english()) {
+			assertTrue(new File(images, word.getName() + ".png").createNewFile());
+		}
+		answer(game, true);
+		assertEquals(View.VISIBLE, game.findViewById(R.id.iv_image).getVisibility());
+		assertTrue(game.findViewById(R.id.btn_option1).isEnabled());
 	}
 
 	@Test
@@ -167,6 +257,21 @@ public class GameTest extends AppFlow {
 		assertTrue(save.isChecked());
 		assertNotNull(wordSavedDS.select("word_id = ?", shown));
 		assertEquals(149, wordSavedDS.list().size());
+	}
+
+	/** The English words, the ones the rounds ask. */
+	private List<Word> english() {
+		WordDataSource wordDS = new WordDataSource(main);
+		wordDS.open();
+		return wordDS.list("language_id = ?", new String[] { "1" });
+	}
+
+	/** No sound can be had for any English word. */
+	private void noSound() {
+		for (Word word : english()) {
+			ShadowMediaPlayer.addException(DataSource.toDataSource("http://howjsay.com/mp3/" + word.getName() + ".mp3"),
+					new IOException("offline"));
+		}
 	}
 
 	/** One hit and one failure (or as given) summed over the TimesWord rows, for one kind. */
