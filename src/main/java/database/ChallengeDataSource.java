@@ -23,7 +23,7 @@ public class ChallengeDataSource extends ParentDataSource {
     /*
     COLUMNS FOR CHALLENGES TABLE
      */
-    public static class ColumnUser {
+    public static class ColumnChallenge {
         /**
          * Must stay "_id", because ParentDataSource builds its id selections on that literal name.
          */
@@ -59,29 +59,29 @@ public class ChallengeDataSource extends ParentDataSource {
      */
     public static final String CREATE_SCRIPT = "create table " +
             TABLE_NAME + "(" +
-            ColumnUser.ID + " " + INT_TYPE + " primary key autoincrement," +
-            ColumnUser.USER_ID + " " + INT_TYPE + "," +
-            ColumnUser.OPPONENT_ID + " " + INT_TYPE + " default -1," +
+            ColumnChallenge.ID + " " + INT_TYPE + " primary key autoincrement," +
+            ColumnChallenge.USER_ID + " " + INT_TYPE + "," +
+            ColumnChallenge.OPPONENT_ID + " " + INT_TYPE + " default -1," +
 
-            ColumnUser.SCORE_USER + " " + INT_TYPE + " default -1," +
-            ColumnUser.SCORE_OPPONENT + " " + INT_TYPE + " default -1," +
+            ColumnChallenge.SCORE_USER + " " + INT_TYPE + " default -1," +
+            ColumnChallenge.SCORE_OPPONENT + " " + INT_TYPE + " default -1," +
 
-            ColumnUser.USER_NAME + " " + STRING_TYPE + " default null," +
-            ColumnUser.OPPONENT_NAME + " " + STRING_TYPE + " default null)";
+            ColumnChallenge.USER_NAME + " " + STRING_TYPE + " default null," +
+            ColumnChallenge.OPPONENT_NAME + " " + STRING_TYPE + " default null)";
 
     /*
      CHALLENGES INSERT SCRIPT
      */
     public static final String INSERT_SCRIPT[] = {
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnUser.USER_ID + ", " + ColumnUser.OPPONENT_ID + ", " + ColumnUser.SCORE_USER + ", " + ColumnUser.SCORE_OPPONENT + ", " + ColumnUser.USER_NAME + ", " + ColumnUser.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnUser.USER_ID + ", " + ColumnUser.OPPONENT_ID + ", " + ColumnUser.SCORE_USER + ", " + ColumnUser.SCORE_OPPONENT + ", " + ColumnUser.USER_NAME + ", " + ColumnUser.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnUser.USER_ID + ", " + ColumnUser.OPPONENT_ID + ", " + ColumnUser.SCORE_USER + ", " + ColumnUser.SCORE_OPPONENT + ", " + ColumnUser.USER_NAME + ", " + ColumnUser.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnUser.USER_ID + ", " + ColumnUser.OPPONENT_ID + ", " + ColumnUser.SCORE_USER + ", " + ColumnUser.SCORE_OPPONENT + ", " + ColumnUser.USER_NAME + ", " + ColumnUser.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnUser.USER_ID + ", " + ColumnUser.OPPONENT_ID + ", " + ColumnUser.SCORE_USER + ", " + ColumnUser.SCORE_OPPONENT + ", " + ColumnUser.USER_NAME + ", " + ColumnUser.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnChallenge.USER_ID + ", " + ColumnChallenge.OPPONENT_ID + ", " + ColumnChallenge.SCORE_USER + ", " + ColumnChallenge.SCORE_OPPONENT + ", " + ColumnChallenge.USER_NAME + ", " + ColumnChallenge.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnChallenge.USER_ID + ", " + ColumnChallenge.OPPONENT_ID + ", " + ColumnChallenge.SCORE_USER + ", " + ColumnChallenge.SCORE_OPPONENT + ", " + ColumnChallenge.USER_NAME + ", " + ColumnChallenge.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnChallenge.USER_ID + ", " + ColumnChallenge.OPPONENT_ID + ", " + ColumnChallenge.SCORE_USER + ", " + ColumnChallenge.SCORE_OPPONENT + ", " + ColumnChallenge.USER_NAME + ", " + ColumnChallenge.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnChallenge.USER_ID + ", " + ColumnChallenge.OPPONENT_ID + ", " + ColumnChallenge.SCORE_USER + ", " + ColumnChallenge.SCORE_OPPONENT + ", " + ColumnChallenge.USER_NAME + ", " + ColumnChallenge.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnChallenge.USER_ID + ", " + ColumnChallenge.OPPONENT_ID + ", " + ColumnChallenge.SCORE_USER + ", " + ColumnChallenge.SCORE_OPPONENT + ", " + ColumnChallenge.USER_NAME + ", " + ColumnChallenge.OPPONENT_NAME + ") VALUES (1, 2, -1, 5, '', 'Juan');\n",
 
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnUser.USER_ID + ", " + ColumnUser.OPPONENT_ID + ", " + ColumnUser.SCORE_USER + ", " + ColumnUser.SCORE_OPPONENT + ", " + ColumnUser.USER_NAME + ", " + ColumnUser.OPPONENT_NAME + ") VALUES (1, 2, 10, 5, 'Pepe', 'Juan');\n",
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnUser.USER_ID + ", " + ColumnUser.OPPONENT_ID + ", " + ColumnUser.SCORE_USER + ", " + ColumnUser.SCORE_OPPONENT + ", " + ColumnUser.USER_NAME + ", " + ColumnUser.OPPONENT_NAME + ") VALUES (1, 2, 10, 10, 'Pepe', 'Juan');\n",
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnUser.USER_ID + ", " + ColumnUser.OPPONENT_ID + ", " + ColumnUser.SCORE_USER + ", " + ColumnUser.SCORE_OPPONENT + ", " + ColumnUser.USER_NAME + ", " + ColumnUser.OPPONENT_NAME + ") VALUES (1, 2, 5, 10, 'Pepe', 'Juan');\n"
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnChallenge.USER_ID + ", " + ColumnChallenge.OPPONENT_ID + ", " + ColumnChallenge.SCORE_USER + ", " + ColumnChallenge.SCORE_OPPONENT + ", " + ColumnChallenge.USER_NAME + ", " + ColumnChallenge.OPPONENT_NAME + ") VALUES (1, 2, 10, 5, 'Pepe', 'Juan');\n",
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnChallenge.USER_ID + ", " + ColumnChallenge.OPPONENT_ID + ", " + ColumnChallenge.SCORE_USER + ", " + ColumnChallenge.SCORE_OPPONENT + ", " + ColumnChallenge.USER_NAME + ", " + ColumnChallenge.OPPONENT_NAME + ") VALUES (1, 2, 10, 10, 'Pepe', 'Juan');\n",
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnChallenge.USER_ID + ", " + ColumnChallenge.OPPONENT_ID + ", " + ColumnChallenge.SCORE_USER + ", " + ColumnChallenge.SCORE_OPPONENT + ", " + ColumnChallenge.USER_NAME + ", " + ColumnChallenge.OPPONENT_NAME + ") VALUES (1, 2, 5, 10, 'Pepe', 'Juan');\n"
 
     };
 

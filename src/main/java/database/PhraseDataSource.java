@@ -32,7 +32,7 @@ public class PhraseDataSource extends ParentDataSource {
 	 * Column names for the Phrase table. The id column is named "_id", the name Android cursor
 	 * adapters look for.
 	 */
-	public static class ColumnLanguage {
+	public static class ColumnPhrase {
 		public static final String ID = "_id";
 		public static final String WORD_ID = "word_id";
 		public static final String PHRASE = "phrase";
@@ -45,9 +45,9 @@ public class PhraseDataSource extends ParentDataSource {
 	 */
 	public static final String CREATE_SCRIPT = "create table Phrase"
 			+ "("
-			+ ColumnLanguage.ID + " " + INT_TYPE + " primary key autoincrement,"
-			+ ColumnLanguage.WORD_ID + " " + INT_TYPE + " not null,"
-			+ ColumnLanguage.PHRASE + " " + STRING_TYPE + " not null"
+			+ ColumnPhrase.ID + " " + INT_TYPE + " primary key autoincrement,"
+			+ ColumnPhrase.WORD_ID + " " + INT_TYPE + " not null,"
+			+ ColumnPhrase.PHRASE + " " + STRING_TYPE + " not null"
 			+ ")";
 
 	

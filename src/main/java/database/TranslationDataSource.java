@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TranslationDataSource extends ParentDataSource{
-    public static class ColumnLanguage{
+    public static class ColumnTranslation{
         public static final String ID = "_id";
         public static final String WORD_ID = "word_id";
         public static final String LANGUAGE_ID = "language_id";
@@ -24,15 +24,15 @@ public class TranslationDataSource extends ParentDataSource{
      * language id, the translation id and a closing ")", in that column order.
      */
     public static final String CREATE_SCRIPT = "create table " + TABLE_NAME
-            + "(" + ColumnLanguage.ID + " integer primary key autoincrement,"
-            + ColumnLanguage.WORD_ID + " " + INT_TYPE + " not null,"
-            + ColumnLanguage.LANGUAGE_ID + " " + INT_TYPE + " not null,"
-            + ColumnLanguage.TRANSLATION_ID + " " + INT_TYPE + " not null)";
+            + "(" + ColumnTranslation.ID + " integer primary key autoincrement,"
+            + ColumnTranslation.WORD_ID + " " + INT_TYPE + " not null,"
+            + ColumnTranslation.LANGUAGE_ID + " " + INT_TYPE + " not null,"
+            + ColumnTranslation.TRANSLATION_ID + " " + INT_TYPE + " not null)";
 
     //first id patabra, 2do lenguagem, 3ro traduccion
     public static final String[] INSERT_SCRIPT = new String[]{
-            "INSERT INTO " + TABLE_NAME + " (" + ColumnLanguage.WORD_ID + ", " +
-                    ColumnLanguage.LANGUAGE_ID + ", " + ColumnLanguage.TRANSLATION_ID + ") VALUES ("
+            "INSERT INTO " + TABLE_NAME + " (" + ColumnTranslation.WORD_ID + ", " +
+                    ColumnTranslation.LANGUAGE_ID + ", " + ColumnTranslation.TRANSLATION_ID + ") VALUES ("
     };
 
     public TranslationDataSource(Context context) {
