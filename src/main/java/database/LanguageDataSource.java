@@ -104,10 +104,10 @@ public class LanguageDataSource extends ParentDataSource {
         Cursor c = super.find(TABLE_NAME, id);
         // Returns null when the cursor is null or no row has this id.
         if (c != null && c.moveToFirst()) {
-            Language Language = new Language(c);
+            Language language = new Language(c);
 
             c.close();
-            return Language;
+            return language;
         } else if (c != null) {
             c.close();
         }
@@ -122,9 +122,9 @@ public class LanguageDataSource extends ParentDataSource {
         // Only the first matching row is returned. A null selection gives the first row of the
         // table.
         if (c != null && c.moveToFirst()) {
-            Language Language = new Language(c);
+            Language language = new Language(c);
             c.close();
-            return Language;
+            return language;
         } else if (c != null) {
             c.close();
         }

@@ -24,7 +24,7 @@ import java.net.URL;
 public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 
     // Views
-    ImageView bmImage;
+    ImageView ivImage;
     TextView tvGame;
     RelativeLayout rlLoading;
 
@@ -36,8 +36,8 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
     Button buttonOption3;
     Button buttonOption4;
 
-    public DownloadImageTask(ImageView bmImage, String wordName, String translation, TextView tvGame, Button buttonOption1, Button buttonOption2, Button buttonOption3, Button buttonOption4, RelativeLayout rlLoading) {
-        this.bmImage = bmImage;
+    public DownloadImageTask(ImageView ivImage, String wordName, String translation, TextView tvGame, Button buttonOption1, Button buttonOption2, Button buttonOption3, Button buttonOption4, RelativeLayout rlLoading) {
+        this.ivImage = ivImage;
 
         this.tvGame = tvGame;
 
@@ -56,10 +56,10 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... urls) {
         // Only the first URL is used.
         String urldisplay = urls[0];
-        Bitmap mIcon11 = null;
+        Bitmap bitmap = null;
         try {
             InputStream in = new URL(urldisplay).openStream();
-            mIcon11 = BitmapFactory.decodeStream(in);
+            bitmap = BitmapFactory.decodeStream(in);
 
             // Save image to /VocabularyGame/Images/ with the name of the word associate with it
             try {
@@ -99,7 +99,7 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
                 // Write image
                 try {
                     // PNG is lossless, so the quality value of 100 has no effect on the output.
-                    mIcon11.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } finally {
                     out.flush();
                     out.close();
@@ -108,15 +108,15 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
                 // The network stream is closed whether or not the file could be written.
                 in.close();
             }
-            return mIcon11;
+            return bitmap;
         } catch (Exception e) {
             // Any failure, network or storage, ends in null and so in the text fallback.
             Log.e("Error", e.toString());
             e.printStackTrace();
-            mIcon11 = null;
+            bitmap = null;
         }
 
-        return mIcon11;
+        return bitmap;
     }
 
     @Override
@@ -137,9 +137,9 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 
         } else { // Show the downloaded picture to the user
             rlLoading.setVisibility(View.INVISIBLE);
-            bmImage.setVisibility(View.VISIBLE);
-            bmImage.setImageDrawable(null);
-            bmImage.setImageBitmap(result);
+            ivImage.setVisibility(View.VISIBLE);
+            ivImage.setImageDrawable(null);
+            ivImage.setImageBitmap(result);
 
         }
 

@@ -25,11 +25,11 @@ public class ListCategoriesActivity extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
   
-        CategoryDataSource category = new CategoryDataSource(getApplicationContext());
-        category.open();
+        CategoryDataSource categoryDS = new CategoryDataSource(getApplicationContext());
+        categoryDS.open();
       
-        List<Category> categories = category.list();
-        category.close();
+        List<Category> categories = categoryDS.list();
+        categoryDS.close();
         listIds = new ArrayList<Integer>();
         
         List<String> list = new ArrayList<String>();

@@ -58,18 +58,18 @@ public class Statistics extends Activity {
 		int hits_sound=0;
 		
 		// Recorrer lista
-		for(TimesWord word : list) {
-			errors_word+=word.getFailure_word();
-			hits_word+=word.getHits_word();
+		for(TimesWord timesWord : list) {
+			errors_word+=timesWord.getFailure_word();
+			hits_word+=timesWord.getHits_word();
 			
-			errors_image+=word.getFailure_image();
-			hits_image+=word.getHits_image();
+			errors_image+=timesWord.getFailure_image();
+			hits_image+=timesWord.getHits_image();
 			
-			errors_phrase+=word.getFailure_phrase();
-			hits_phrase+=word.getHits_phrase();
+			errors_phrase+=timesWord.getFailure_phrase();
+			hits_phrase+=timesWord.getHits_phrase();
 			
-			errors_sound+=word.getFailure_sound();
-			hits_sound+=word.getHits_sound();
+			errors_sound+=timesWord.getFailure_sound();
+			hits_sound+=timesWord.getHits_sound();
 		}
 		
 		// The overall totals are the sums of the four modes; for example, failures of 2 word, 1
