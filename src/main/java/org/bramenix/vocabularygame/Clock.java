@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class Clock extends Activity {
 	// Manage time
-	private final int maxSeconds = 60000;
+	private final int maxMilliseconds = 60000;
 	/**
 	 * Whole seconds left, written on each tick; onFinish checks it.
 	 */
@@ -161,18 +161,18 @@ public class Clock extends Activity {
 	}
 
 	/**
-	 * @param seconds
+	 * @param milliseconds
 	 *            : indicates duration of the game. The timer is started. Also
 	 *            load words used during the session getting the first word to
 	 *            use
 	 */
-	public void startGame(int seconds) {
+	public void startGame(int milliseconds) {
 		tv_bonus.setVisibility(View.INVISIBLE);
 
 		// The guard keeps a single timer per activity instance.
 		if (counter == null) {
 			// Ticks every 1000 ms, and each tick redraws the clock.
-			counter = new MyCount(seconds, 1000);
+			counter = new MyCount(milliseconds, 1000);
 			counter.start();
 			isCanceled = false;
 		}
@@ -633,7 +633,7 @@ public class Clock extends Activity {
 
 		} else {
 			// The value is 60000 ms, that is 60 seconds, passed as millisInFuture.
-			startGame(maxSeconds);
+			startGame(maxMilliseconds);
 		}
 
 	}
@@ -674,8 +674,8 @@ public class Clock extends Activity {
 
 				// Rounds down, so 59,500 ms left gives 59.
 				currentSeconds = (int) (millisUntilFinished / 1000);
-				int min = (int) (currentSeconds / 60);
-				int sec = (int) (currentSeconds % 60);
+				int min = currentSeconds / 60;
+				int sec = currentSeconds % 60;
 				// For example 65 seconds gives min 1 and sec 5, which the padding below turns into
 				// "01:05".
 				String time = min + ":" + sec;
