@@ -253,16 +253,16 @@ public class PhraseDataSource extends ParentDataSource {
 	 */
 	public Phrase find(int id) {
 		Cursor c = super.find(TABLE_NAME, id);
-		Phrase f = null;
+		Phrase phrase = null;
 		if (c != null) {
 			if (c.moveToFirst()) {
 				// The cursor has just been moved to its first row before it is handed to the
 				// Phrase constructor.
-				f = new Phrase(c);
+				phrase = new Phrase(c);
 			}
 			c.close();
 		}
-		return f;
+		return phrase;
 	}
 
 	/**
@@ -271,14 +271,14 @@ public class PhraseDataSource extends ParentDataSource {
 	 */
 	public Phrase select(String selection, String[] selectionArgs) {
 		Cursor c = super.select(TABLE_NAME, selection, selectionArgs);
-		Phrase f = null;
+		Phrase phrase = null;
 		if (c != null) {
 			if (c.moveToFirst()) {
-				f = new Phrase(c);
+				phrase = new Phrase(c);
 			}
 			c.close();
 		}
-		return f;
+		return phrase;
 	}
 
 	/**

@@ -91,14 +91,14 @@ public class TimesWordDataSource extends ParentDataSource {
 	 */
 	public TimesWord find(int id) {
 		Cursor c = super.find(TABLE_NAME, id);
-		TimesWord f = null;
+		TimesWord timesWord = null;
 		if (c != null) {
 			if (c.moveToFirst()) {
-				f = new TimesWord(c);
+				timesWord = new TimesWord(c);
 			}
 			c.close();
 		}
-		return f;
+		return timesWord;
 	}
 
 	/**
@@ -106,14 +106,14 @@ public class TimesWordDataSource extends ParentDataSource {
 	 */
 	public TimesWord select(String selection, String[] selectionArgs) {
 		Cursor c = super.select(TABLE_NAME, selection, selectionArgs);
-		TimesWord f = null;
+		TimesWord timesWord = null;
 		if (c != null) {
 			if (c.moveToFirst()) {
-				f = new TimesWord(c);
+				timesWord = new TimesWord(c);
 			}
 			c.close();
 		}
-		return f;
+		return timesWord;
 	}
 
 	public List<TimesWord> list() {

@@ -56,14 +56,14 @@ public class TranslationDataSource extends ParentDataSource{
      */
     public Translation find(int id){
         Cursor c = super.find(TABLE_NAME, id);
-        Translation l = null;
+        Translation translation = null;
         if (c != null && c.moveToFirst()) {
-            l = new Translation(c);
+            translation = new Translation(c);
             c.close();
         } else if (c != null) {
             c.close();
         }
-        return l;
+        return translation;
     }
 
     /**
@@ -72,14 +72,14 @@ public class TranslationDataSource extends ParentDataSource{
      */
     public Translation select(String whereClause, String[] values){
         Cursor c = super.select(TABLE_NAME, whereClause, values);
-        Translation l = null;
+        Translation translation = null;
         if(c != null && c.moveToFirst()){
-            l = new Translation(c);
+            translation = new Translation(c);
             c.close();
         } else if (c != null) {
             c.close();
         }
-        return l;
+        return translation;
     }
 
     public List<Translation> list(){
@@ -87,19 +87,18 @@ public class TranslationDataSource extends ParentDataSource{
     }
 
     public List<Translation> list(String whereClause, String[] values){
-        List<Translation> l = new ArrayList<>();
+        List<Translation> list = new ArrayList<>();
         Cursor c = super.select(TABLE_NAME, whereClause, values);
         if(c != null && c.moveToFirst()){
             // The loop starts on the first row and runs getCount times, so each row is read once.
             // An empty result gives an empty list, never null.
             for(int i = 0; i < c.getCount(); i++){
-                Translation le = new Translation(c);
-                l.add(le);
+                list.add(new Translation(c));
                 c.moveToNext();
             }
         }
         if(c != null)
             c.close();
-        return l;
+        return list;
     }
 }

@@ -63,14 +63,14 @@ public class UserDataSource extends ParentDataSource{
      */
     public User find(int id){
         Cursor c = super.find(TABLE_NAME, id);
-        User l = null;
+        User user = null;
         if (c != null && c.moveToFirst()) {
-            l = new User(c);
+            user = new User(c);
             c.close();
         } else if (c != null) {
             c.close();
         }
-        return l;
+        return user;
     }
 
     /**
@@ -79,14 +79,14 @@ public class UserDataSource extends ParentDataSource{
      */
     public User select(String whereClause, String[] values){
         Cursor c = super.select(TABLE_NAME, whereClause, values);
-        User l = null;
+        User user = null;
         if(c != null && c.moveToFirst()){
-            l = new User(c);
+            user = new User(c);
             c.close();
         } else if (c != null) {
             c.close();
         }
-        return l;
+        return user;
     }
 
     public List<User> list(){
@@ -98,17 +98,16 @@ public class UserDataSource extends ParentDataSource{
      * null.
      */
     public List<User> list(String whereClause, String[] values){
-        List<User> l = new ArrayList<>();
+        List<User> list = new ArrayList<>();
         Cursor c = super.select(TABLE_NAME, whereClause, values);
         if(c != null && c.moveToFirst()){
             for(int i = 0; i < c.getCount(); i++){
-                User le = new User(c);
-                l.add(le);
+                list.add(new User(c));
                 c.moveToNext();
             }
         }
         if(c != null)
             c.close();
-        return l;
+        return list;
     }
 }

@@ -52,14 +52,14 @@ public class UserLanguageDataSource extends ParentDataSource{
 
     public UserLanguage find(int id){
         Cursor c = super.find(TABLE_NAME, id);
-        UserLanguage l = null;
+        UserLanguage userLanguage = null;
         if (c != null && c.moveToFirst()) {
-            l = new UserLanguage(c);
+            userLanguage = new UserLanguage(c);
             c.close();
         } else if (c != null) {
             c.close();
         }
-        return l;
+        return userLanguage;
     }
 
     /**
@@ -67,14 +67,14 @@ public class UserLanguageDataSource extends ParentDataSource{
      */
     public UserLanguage select(String whereClause, String[] values){
         Cursor c = super.select(TABLE_NAME, whereClause, values);
-        UserLanguage l = null;
+        UserLanguage userLanguage = null;
         if(c != null && c.moveToFirst()){
-            l = new UserLanguage(c);
+            userLanguage = new UserLanguage(c);
             c.close();
         } else if (c != null) {
             c.close();
         }
-        return l;
+        return userLanguage;
     }
 
     public List<UserLanguage> list(){
@@ -85,17 +85,16 @@ public class UserLanguageDataSource extends ParentDataSource{
      * With null arguments every row is returned. An empty result gives an empty list, never null.
      */
     public List<UserLanguage> list(String whereClause, String[] values){
-        List<UserLanguage> l = new ArrayList<>();
+        List<UserLanguage> list = new ArrayList<>();
         Cursor c = super.select(TABLE_NAME, whereClause, values);
         if(c != null && c.moveToFirst()){
             for(int i = 0; i < c.getCount(); i++){
-                UserLanguage le = new UserLanguage(c);
-                l.add(le);
+                list.add(new UserLanguage(c));
                 c.moveToNext();
             }
         }
         if(c != null)
             c.close();
-        return l;
+        return list;
     }
 }

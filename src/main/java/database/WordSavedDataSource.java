@@ -51,14 +51,14 @@ public class WordSavedDataSource extends ParentDataSource{
 
     public WordSaved find(int id){
         Cursor c = super.find(TABLE_NAME, id);
-        WordSaved l = null;
+        WordSaved wordSaved = null;
         if (c != null && c.moveToFirst()) {
-            l = new WordSaved(c);
+            wordSaved = new WordSaved(c);
             c.close();
         } else if (c != null) {
             c.close();
         }
-        return l;
+        return wordSaved;
     }
 
     /**
@@ -66,14 +66,14 @@ public class WordSavedDataSource extends ParentDataSource{
      */
     public WordSaved select (String whereClause, String[] values){
         Cursor c = super.select(TABLE_NAME, whereClause, values);
-        WordSaved l = null;
+        WordSaved wordSaved = null;
         if(c != null && c.moveToFirst()){
-            l = new WordSaved(c);
+            wordSaved = new WordSaved(c);
             c.close();
         } else if (c != null) {
             c.close();
         }
-        return l;
+        return wordSaved;
     }
 
     public List<WordSaved> list(){
@@ -85,17 +85,16 @@ public class WordSavedDataSource extends ParentDataSource{
      * null.
      */
     public List<WordSaved> list(String whereClause, String[] values){
-        List<WordSaved> l = new ArrayList<>();
+        List<WordSaved> list = new ArrayList<>();
         Cursor c = super.select(TABLE_NAME, whereClause, values);
         if(c != null && c.moveToFirst()){
             for(int i = 0; i < c.getCount(); i++){
-                WordSaved le = new WordSaved(c);
-                l.add(le);
+                list.add(new WordSaved(c));
                 c.moveToNext();
             }
         }
         if(c != null)
             c.close();
-        return l;
+        return list;
     }
 }
