@@ -94,8 +94,7 @@ public class ParentDataSource {
         String[] columns = {"*"};
         String selection = "_id = ?";
         String[] selectionArgs = {"" + id};
-        Cursor c = vocabularyDB.query(TABLE_NAME, columns, selection, selectionArgs, null, null, null);
-        return c;
+        return vocabularyDB.query(TABLE_NAME, columns, selection, selectionArgs, null, null, null);
     }
 
     /*
@@ -104,7 +103,6 @@ public class ParentDataSource {
     public Cursor select(String TABLE_NAME, String selection, String[] selectionArgs) {
         // A null column list returns every column in table order. A null selection returns every
         // row.
-        Cursor c = vocabularyDB.query(TABLE_NAME, null, selection, selectionArgs, null, null, null);
-        return c;
+        return vocabularyDB.query(TABLE_NAME, null, selection, selectionArgs, null, null, null);
     }
 }

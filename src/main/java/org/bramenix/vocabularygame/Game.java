@@ -544,9 +544,8 @@ public class Game extends Activity {
 		if (listPhrases == null || listPhrases.isEmpty()) {
 			return null;
 		}
-		Phrase phrase = listPhrases.get((int) (Math.random() * listPhrases
+		return listPhrases.get((int) (Math.random() * listPhrases
 				.size()));
-		return phrase;
 	}
 
 	/**
