@@ -35,8 +35,8 @@ public class Level {
         return min_level;
     }
 
-    public void setMinLevel(int scores) {
-        this.min_level = scores;
+    public void setMinLevel(int min_level) {
+        this.min_level = min_level;
     }
 
     public int getMaxLevel() {

@@ -254,18 +254,18 @@ public class Clock extends Activity {
 				solution = wordDS.find(translation.getTranslation_id());
 				// Get fakeValue1
 				do {
-					int position1 = (int) (Math.random() * listWordsDefaultLang.size());
-					fakeValue1 = listWordsDefaultLang.get(position1);
+					int position = (int) (Math.random() * listWordsDefaultLang.size());
+					fakeValue1 = listWordsDefaultLang.get(position);
 				} while (solution.getId() == fakeValue1.getId());
 				// Get fakeValue2
 				do {
-					int position1 = (int) (Math.random() * listWordsDefaultLang.size());
-					fakeValue2 = listWordsDefaultLang.get(position1);
+					int position = (int) (Math.random() * listWordsDefaultLang.size());
+					fakeValue2 = listWordsDefaultLang.get(position);
 				} while (solution.getId() == fakeValue2.getId() || fakeValue1.getId() == fakeValue2.getId());
 				// Get fakeValue3
 				do {
-					int position1 = (int) (Math.random() * listWordsDefaultLang.size());
-					fakeValue3 = listWordsDefaultLang.get(position1);
+					int position = (int) (Math.random() * listWordsDefaultLang.size());
+					fakeValue3 = listWordsDefaultLang.get(position);
 				} while (solution.getId() == fakeValue3.getId() || fakeValue1.getId() == fakeValue3.getId()
 						|| fakeValue2.getId() == fakeValue3.getId());
 				break;
@@ -280,18 +280,18 @@ public class Clock extends Activity {
 				solution = word;
 				// Get fakeValue1
 				do {
-					int position1 = (int) (Math.random() * listWordsSelectedLang.size());
-					fakeValue1 = listWordsSelectedLang.get(position1);
+					int position = (int) (Math.random() * listWordsSelectedLang.size());
+					fakeValue1 = listWordsSelectedLang.get(position);
 				} while (solution.getId() == fakeValue1.getId());
 				// Get fakeValue2
 				do {
-					int position1 = (int) (Math.random() * listWordsSelectedLang.size());
-					fakeValue2 = listWordsSelectedLang.get(position1);
+					int position = (int) (Math.random() * listWordsSelectedLang.size());
+					fakeValue2 = listWordsSelectedLang.get(position);
 				} while (solution.getId() == fakeValue2.getId() || fakeValue1.getId() == fakeValue2.getId());
 				// Get fakeValue3
 				do {
-					int position1 = (int) (Math.random() * listWordsSelectedLang.size());
-					fakeValue3 = listWordsSelectedLang.get(position1);
+					int position = (int) (Math.random() * listWordsSelectedLang.size());
+					fakeValue3 = listWordsSelectedLang.get(position);
 				} while (solution.getId() == fakeValue3.getId() || fakeValue1.getId() == fakeValue3.getId()
 						|| fakeValue2.getId() == fakeValue3.getId());
 				break;
